@@ -49,40 +49,41 @@ public final class RunTimeConfigCustomizer extends AbstractConfigBuilder impleme
         withDefaultValues(builder, defaults);
         // Priority 200 ranks above converters left at the MicroProfile default of 100, so these
         // win for their types.
-        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.conv$0);
-        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.conv$1);
-        withConverter(builder, "java.util.Locale", 200, SharedConfig.conv$2);
-        withConverter(builder, "java.util.logging.Level", 200, SharedConfig.conv$3);
-        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig.conv$4);
-        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig.conv$5);
-        withConverter(builder, "java.net.InetAddress", 200, SharedConfig.conv$6);
-        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig.conv$7);
-        withConverter(builder, "java.time.ZoneId", 200, SharedConfig.conv$8);
+        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.cidrAddressConverter);
+        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.memorySizeConverter);
+        withConverter(builder, "java.util.Locale", 200, SharedConfig.localeConverter);
+        withConverter(builder, "java.util.logging.Level", 200, SharedConfig.levelConverter);
+        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig.inetSocketAddressConverter);
+        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig.charsetConverter);
+        withConverter(builder, "java.net.InetAddress", 200, SharedConfig.inetAddressConverter);
+        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig.regexConverter);
+        withConverter(builder, "java.time.ZoneId", 200, SharedConfig.zoneIdConverter);
         // This handles short forms such as "5s" and "1M" from the fixed build time source.
-        withConverter(builder, "java.time.Duration", 200, SharedConfig.conv$9);
-        withConverter(builder, "java.nio.file.Path", 200, SharedConfig.conv$10);
+        withConverter(builder, "java.time.Duration", 200, SharedConfig.durationConverter);
+        withConverter(builder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
         // Adds property file sources from configured locations on top of the defaults.
         withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
+        withBuilder(builder, new BuildTimeRunTimeFixedConfigSourceBuilder());
         // Startup tasks look mappings up with getConfigMapping, so every mapping they read, such
         // as "quarkus.thread-pool", must be registered here.
-        withMappingInstance(builder, SharedConfig.mapping$11);
-        withMappingInstance(builder, SharedConfig.mapping$0);
-        withMappingInstance(builder, SharedConfig.mapping$2);
-        withMappingInstance(builder, SharedConfig.mapping$3);
-        withMappingInstance(builder, SharedConfig.mapping$4);
-        withMappingInstance(builder, SharedConfig.mapping$9);
-        withMappingInstance(builder, SharedConfig.mapping$18);
-        withMapping(builder, SharedConfig.mapping$1);
-        withMapping(builder, SharedConfig.mapping$5);
-        withMapping(builder, SharedConfig.mapping$6);
-        withMapping(builder, SharedConfig.mapping$7);
-        withMapping(builder, SharedConfig.mapping$8);
-        withMapping(builder, SharedConfig.mapping$10);
-        withMapping(builder, SharedConfig.mapping$12);
-        withMapping(builder, SharedConfig.mapping$13);
-        withMapping(builder, SharedConfig.mapping$14);
-        withMapping(builder, SharedConfig.mapping$15);
-        withMapping(builder, SharedConfig.mapping$16);
-        withMapping(builder, SharedConfig.mapping$17);
+        withMappingInstance(builder, SharedConfig.jacksonBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.localesBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.applicationConfig);
+        withMappingInstance(builder, SharedConfig.virtualThreadsConfig);
+        withMappingInstance(builder, SharedConfig.logBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.graphQLClientBuildConfig);
+        withMappingInstance(builder, SharedConfig.liveReloadConfig);
+        withMapping(builder, SharedConfig.logRuntimeConfig);
+        withMapping(builder, SharedConfig.shutdownConfig);
+        withMapping(builder, SharedConfig.launchConfig);
+        withMapping(builder, SharedConfig.vertxConfiguration);
+        withMapping(builder, SharedConfig.configConfig);
+        withMapping(builder, SharedConfig.storkConfiguration);
+        withMapping(builder, SharedConfig.bannerRuntimeConfig);
+        withMapping(builder, SharedConfig.graphQLClientsConfig);
+        withMapping(builder, SharedConfig.tlsConfig);
+        withMapping(builder, SharedConfig.consoleRuntimeConfig);
+        withMapping(builder, SharedConfig.threadPoolConfig);
+        withMapping(builder, SharedConfig.initRuntimeConfig);
     }
 }

@@ -21,7 +21,7 @@ import org.eclipse.microprofile.config.spi.Converter;
  * customizers. They are static, so each converter is created once per class loader and every
  * builder that reads these fields gets the same instance.
  */
-public final class SharedConfig extends AbstractConfigBuilder {
+public abstract class SharedConfig extends AbstractConfigBuilder {
 
     /**
      * StaticInitConfigCustomizer registers only seven of these mappings; the others are assigned

@@ -66,6 +66,7 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
         withConverter(builder, "java.time.Duration", 200, SharedConfig.durationConverter);
         withConverter(builder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
         withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
+        withBuilder(builder, new BuildTimeRunTimeFixedConfigSourceBuilder());
         withMapping(builder, SharedConfig.jacksonBuildTimeConfig);
         withMapping(builder, SharedConfig.localesBuildTimeConfig);
         withMapping(builder, SharedConfig.applicationConfig);
