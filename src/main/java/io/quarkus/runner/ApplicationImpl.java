@@ -66,7 +66,6 @@ public class ApplicationImpl extends Application {
     protected void doStart(String[] args) {
         QuarkusConfigFactory.setConfig(config(new RuntimeConfigBuilder(), new RunTimeConfigCustomizer()));
         startupContext = new StartupContext();
-        startupContext.setCommandLineArguments(args);
         try {
             new ArcRecorder().initContainer((ShutdownContext) startupContext.getValue(ShutdownContext.class.getName()),
                     new VertxEventBusConsumerRecorder().currentContextFactory(), false);

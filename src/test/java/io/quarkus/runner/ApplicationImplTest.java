@@ -3,12 +3,14 @@ package io.quarkus.runner;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.quarkus.arc.Arc;
 import io.quarkus.runtime.Application;
+import io.quarkus.runtime.ExecutorRecorder;
 import io.quarkus.runtime.IOThreadDetector;
 import io.quarkus.runtime.Quarkus;
 import io.quarkus.runtime.ThreadPoolConfig;
@@ -162,8 +164,8 @@ class ApplicationImplTest {
         String worker = vertx.executeBlocking(() -> Thread.currentThread().getName()).toCompletionStage()
                 .toCompletableFuture().get(10, TimeUnit.SECONDS);
         assertTrue(worker.startsWith("executor-thread-"), worker);
-        assertTrue(((Supplier<?>) value("proxykey43")).get() != null);
-        assertTrue(((Supplier<?>) value("proxykey44")).get() != null);
+        assertNotNull(((Supplier<?>) value("proxykey43")).get());
+        assertNotNull(((Supplier<?>) value("proxykey44")).get());
     }
 
     @Test
@@ -195,7 +197,7 @@ class ApplicationImplTest {
         assertEquals(0, exitCode.get(30, TimeUnit.SECONDS));
         assertNull(VertxCoreRecorder.getVertx());
         assertNull(Arc.container());
-        assertThrows(RuntimeException.class, () -> io.quarkus.runtime.ExecutorRecorder.getCurrent().execute(() -> {
+        assertThrows(RuntimeException.class, () -> ExecutorRecorder.getCurrent().execute(() -> {
         }));
     }
 }
