@@ -13,18 +13,18 @@ public  class VertxCoreProcessor$build1754895780   implements  io.quarkus.runtim
     }
     public void deploy_0(final io.quarkus.runtime.StartupContext context,Object[] parameters) {
         io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder =         new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
-        Object vertxConfig =         ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.vertx.core.runtime.config.VertxConfiguration.class,"quarkus.vertx");
+        io.quarkus.vertx.core.runtime.config.VertxConfiguration vertxConfig = ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.vertx.core.runtime.config.VertxConfiguration.class,"quarkus.vertx");
         // This is the same "quarkus.thread-pool" mapping the executor task reads, so Vert.x and
         // the executor see the same pool settings.
-        Object threadPoolConfig =         ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.runtime.ThreadPoolConfig.class,"quarkus.thread-pool");
+        io.quarkus.runtime.ThreadPoolConfig threadPoolConfig = ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.runtime.ThreadPoolConfig.class,"quarkus.thread-pool");
         // The list is empty, so configureVertx applies no customizers.
         java.util.ArrayList customizers =         new java.util.ArrayList<Object>();
-        Object launchMode =         (io.quarkus.runtime.LaunchMode.valueOf("NORMAL"));
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         Object shutdownContext =         (context.getValue( "io.quarkus.runtime.ShutdownContext" ));
         // This needs the executor from the thread pool task, so that task must run first.
         Object execService =         (context.getValue( "proxykey37" ));
         // VertxProcessor.build reads "proxykey40", so this must complete before it.
-        context.putValue("proxykey40",recorder.configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration)(vertxConfig), (io.quarkus.runtime.ThreadPoolConfig)(threadPoolConfig), (io.quarkus.runtime.LaunchMode)launchMode, (io.quarkus.runtime.ShutdownContext)shutdownContext, (java.util.List)customizers, (java.util.concurrent.ExecutorService)execService ));
+        context.putValue("proxykey40",recorder.configureVertx(vertxConfig, threadPoolConfig, launchMode, (io.quarkus.runtime.ShutdownContext)shutdownContext, customizers, (java.util.concurrent.ExecutorService)execService ));
         context.putValue("proxykey43",recorder.mainSupplier());
         context.putValue("proxykey44",recorder.bossSupplier());
     }

@@ -15,8 +15,8 @@ public  class VertxCoreProcessor$createVertxThreadFactory1036986175   implements
     public void deploy_0(final io.quarkus.runtime.StartupContext context,Object[] parameters) {
         io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder =         new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
         // This uses the same fixed NORMAL mode as the other tasks.
-        Object launchMode =         (io.quarkus.runtime.LaunchMode.valueOf("NORMAL"));
-        context.putValue("proxykey24",recorder.createThreadFactory((io.quarkus.runtime.LaunchMode)launchMode));
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
+        context.putValue("proxykey24",recorder.createThreadFactory(launchMode));
     }
     public Object[] $quarkus$createArray() {
         return new Object[0];

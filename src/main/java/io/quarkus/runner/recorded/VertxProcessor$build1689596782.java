@@ -21,12 +21,11 @@ public  class VertxProcessor$build1689596782   implements  io.quarkus.runtime.St
         java.util.ArrayList types =         new java.util.ArrayList<Object>();
         // Vert.x supplier published by the Vert.x core build step
         Object vertxSupplier =         (context.getValue( "proxykey40" ));
-        Object launchMode =         (io.quarkus.runtime.LaunchMode.valueOf("NORMAL"));
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         Object shutdownContext =         (context.getValue( "io.quarkus.runtime.ShutdownContext" ));
-        recorder.configureVertx( (java.util.function.Supplier)vertxSupplier, (java.util.List)consumers, (io.quarkus.runtime.LaunchMode)launchMode, (io.quarkus.runtime.ShutdownContext)shutdownContext, (java.util.Map)codecsByClass, (java.util.List)types );
-        // This reads "proxykey40" again; it is the same supplier as vertxSupplier. forceStart
-        // comes after configureVertx, and its result goes to "proxykey54".
-        context.putValue("proxykey54",recorder.forceStart((java.util.function.Supplier)(context.getValue( "proxykey40" ))));
+        recorder.configureVertx( (java.util.function.Supplier)vertxSupplier, consumers, launchMode, (io.quarkus.runtime.ShutdownContext)shutdownContext, codecsByClass, types );
+        // forceStart comes after configureVertx, and its result goes to "proxykey54".
+        context.putValue("proxykey54",recorder.forceStart((java.util.function.Supplier)vertxSupplier));
     }
     public Object[] $quarkus$createArray() {
         return new Object[0];

@@ -16,10 +16,10 @@ public  class VirtualThreadsProcessor$setup38850309   implements  io.quarkus.run
         io.quarkus.virtual.threads.VirtualThreadsRecorder recorder =         new io.quarkus.virtual.threads.VirtualThreadsRecorder();
         // Enabled, name prefix and timeouts for this mapping come from the build time fixed
         // source, which no other source can override.
-        Object configMapping =         ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.virtual.threads.VirtualThreadsConfig.class,"quarkus.virtual-threads");
+        io.quarkus.virtual.threads.VirtualThreadsConfig configMapping = ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.virtual.threads.VirtualThreadsConfig.class,"quarkus.virtual-threads");
         Object shutdownContext =         (context.getValue( "io.quarkus.runtime.ShutdownContext" ));
-        Object launchMode =         (io.quarkus.runtime.LaunchMode.valueOf("NORMAL"));
-        recorder.setupVirtualThreads( (io.quarkus.virtual.threads.VirtualThreadsConfig)(configMapping), (io.quarkus.runtime.ShutdownContext)shutdownContext, (io.quarkus.runtime.LaunchMode)launchMode );
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
+        recorder.setupVirtualThreads( configMapping, (io.quarkus.runtime.ShutdownContext)shutdownContext, launchMode );
         // The supplier is fetched only after setupVirtualThreads has run with this config.
         context.putValue("proxykey30",recorder.getCurrentSupplier());
     }
