@@ -23,10 +23,10 @@ public class GraphQLClientBuildConfig$$CMImpl implements GraphQLClientBuildConfi
     }
 
     public GraphQLClientBuildConfig$$CMImpl(final ConfigMappingContext context) {
-        StringBuilder nameBuilder;
+        StringBuilder nameBuilder = context.getNameBuilder();
         // The name builder is shared with the caller, so its length is saved here and restored at
         // the end to leave the prefix unchanged.
-        int originalLength = (nameBuilder = context.getNameBuilder()).length();
+        int originalLength = nameBuilder.length();
         // With kebab case, "enableBuildTimeScanning" resolves to "enable-build-time-scanning", the
         // key listed in PROPERTIES.
         context.applyNamingStrategy(ConfigMapping.NamingStrategy.KEBAB_CASE);

@@ -76,10 +76,10 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
      * already carries.
      */
     public GraphQLClientConfig$$CMImpl(final ConfigMappingContext context) {
-        StringBuilder nameBuilder;
+        StringBuilder nameBuilder = context.getNameBuilder();
         // Every block below appends one name to this shared builder and then cuts it back to this
         // length. Each key is therefore the prefix plus one segment.
-        int originalLength = (nameBuilder = context.getNameBuilder()).length();
+        int originalLength = nameBuilder.length();
         Function propertyNameFunction = context.propertyName();
         try {
             // The dot is skipped for an empty prefix. Prefix "a" gives "a." followed by the name,
@@ -88,7 +88,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
             nameBuilder.append((String) propertyNameFunction.apply("keyStoreType"));
             // If the read fails, the field stays null and the problem goes to the context instead
             // of being thrown.
-            keyStoreType = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            keyStoreType = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -100,7 +100,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
             // This is a literal and is not passed through propertyNameFunction, so the key stays
             // "header" under any naming strategy. Entries map String to String under "header.*".
             nameBuilder.append("header");
-            headers = (Map) ConfigMappingContext.ObjectCreator.values(context, nameBuilder.toString(), String.class, null, String.class, null, null, null);
+            headers = ConfigMappingContext.ObjectCreator.values(context, nameBuilder.toString(), String.class, null, String.class, null, null, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -108,7 +108,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("executeSingleResultOperationsOverWebsocket"));
-            executeSingleResultOperationsOverWebsocket = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), Boolean.class, null);
+            executeSingleResultOperationsOverWebsocket = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -116,7 +116,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("proxyUsername"));
-            proxyUsername = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            proxyUsername = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -124,7 +124,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("keyStorePassword"));
-            keyStorePassword = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            keyStorePassword = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -132,7 +132,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("proxyPassword"));
-            proxyPassword = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            proxyPassword = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -140,7 +140,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("tlsConfigurationName"));
-            tlsConfigurationName = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            tlsConfigurationName = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -150,7 +150,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
             nameBuilder.append((String) propertyNameFunction.apply("subprotocols"));
             // Read as an optional List of String, matching both the "subprotocols" and
             // "subprotocols[*]" keys.
-            subprotocols = (Optional) ConfigMappingContext.ObjectCreator.optionalValues(context, nameBuilder.toString(), String.class, null, List.class);
+            subprotocols = ConfigMappingContext.ObjectCreator.optionalValues(context, nameBuilder.toString(), String.class, null, List.class);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -158,7 +158,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("proxyHost"));
-            proxyHost = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            proxyHost = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -166,7 +166,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("url"));
-            url = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            url = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -174,7 +174,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("trustStorePassword"));
-            trustStorePassword = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            trustStorePassword = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -194,7 +194,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
             // Like "header", this is a fixed literal, so entries always sit under
             // "init-payload.*".
             nameBuilder.append("init-payload");
-            initPayload = (Map) ConfigMappingContext.ObjectCreator.values(context, nameBuilder.toString(), String.class, null, String.class, null, null, null);
+            initPayload = ConfigMappingContext.ObjectCreator.values(context, nameBuilder.toString(), String.class, null, String.class, null, null, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -202,7 +202,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("keyStore"));
-            keyStore = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            keyStore = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -210,7 +210,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("trustStore"));
-            trustStore = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            trustStore = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -218,7 +218,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("trustStoreType"));
-            trustStoreType = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            trustStoreType = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -234,7 +234,7 @@ public class GraphQLClientConfig$$CMImpl implements GraphQLClientConfig {
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append((String) propertyNameFunction.apply("allowUnexpectedResponseFields"));
-            allowUnexpectedResponseFields = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), Boolean.class, null);
+            allowUnexpectedResponseFields = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }

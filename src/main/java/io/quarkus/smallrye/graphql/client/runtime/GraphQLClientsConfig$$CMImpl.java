@@ -41,17 +41,16 @@ public class GraphQLClientsConfig$$CMImpl implements GraphQLClientsConfig {
     }
 
     public GraphQLClientsConfig$$CMImpl(final ConfigMappingContext context) {
-        StringBuilder nameBuilder;
-        int originalLength = (nameBuilder = context.getNameBuilder()).length();
+        StringBuilder nameBuilder = context.getNameBuilder();
+        int originalLength = nameBuilder.length();
         // Applied to the shared context before the clients map is read, so keys use kebab case, as
         // in the PROPERTIES list.
         context.applyNamingStrategy(ConfigMapping.NamingStrategy.KEBAB_CASE);
         context.applyBeanStyleGetters(false);
-        context.propertyName();
         try {
             // The map is built at the prefix itself with no segment appended, so client names come
             // directly after it. Each value is a GraphQLClientConfig group.
-            clients = (Map) context.new ObjectCreator(nameBuilder.toString()).map(String.class, (Class) null, (String) null, (Iterable) null, (Class) null).lazyGroup(GraphQLClientConfig.class).get();
+            clients = (Map) context.new ObjectCreator(nameBuilder.toString()).map(String.class, null, null, null, (Class) null).lazyGroup(GraphQLClientConfig.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
